@@ -1,0 +1,72 @@
+package com.drabedex;
+
+import net.minecraft.server.*;
+import org.junit.jupiter.api.*;
+import org.junit.jupiter.api.io.*;
+
+import java.nio.file.*;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+class DrabeDexTest {
+    @TempDir
+    Path world;
+    MinecraftServer server;
+
+    @BeforeAll
+    static void loadMod() throws Exception {
+        Main.load(DrabeDex.class);
+    }
+
+    @BeforeEach
+    void start() {
+        server = new MinecraftServer(world);
+        server.start();
+    }
+
+    String run(String... lines) {
+        for (String line : lines) server.handleConsoleInput(line);
+        var border = server.getAllLevels().get(2).getWorldBorder();
+        return border.size / 2 + " " + border.centerX + " " + border.centerZ + " " + BorderState.get(server).totalDeaths;
+    }
+
+    String seen(String player) {
+        return server.getPlayerList().getPlayerByName(player).connection.toString();
+    }
+
+    @Test
+    void startsAroundOriginThenFromSavedState() {
+        assertEquals("12.5 0.0 0.0 0", run());
+        run("join Steve 100 -40", "die Steve", "evo-test set 30");
+        server.stop();
+        start();
+        assertEquals("30.0 100.0 -40.0 1", run());
+    }
+
+    @Test
+    void firstLoginCentresBorder() {
+        assertEquals("12.5 100.0 -40.0 0", run("join Steve 100 -40", "join Alex 5 5"));
+        assertEquals("{SIDEBAR=Objective[criteria=DEATH_COUNT, displayName=Deaths, scores={Steve=0, Alex=0}]}", server.getScoreboard().displayed().toString());
+    }
+
+    @Test
+    void deathShrinksBorderToFloor() {
+        assertEquals("13.0 0.0 0.0 1", run("join Steve 0 0", "join Alex 0 0", "evo-test set 15", "die Steve"));
+        assertEquals("[Border shrinks, A death]", seen("Alex"));
+        assertEquals("12.5 0.0 0.0 2", run("leave-end Steve", "die Steve"));
+    }
+
+    @Test
+    void advancementGrowsBorder() {
+        assertEquals("15.5 0.0 0.0 0", run("join Alex 0 0", "advancement Alex", "advancement Alex Stone Age"));
+        assertEquals("[Border grows, For Stone Age]", seen("Alex"));
+    }
+
+    @Test
+    void evoTestChangesBorder() {
+        assertEquals("15.5 0.0 0.0 0", run("join Steve 0 0", "join Alex 7 9", "evo-test expand"));
+        assertEquals("12.5 0.0 0.0 0", run("evo-test contract", "evo-test contract"));
+        assertThrows(IllegalArgumentException.class, () -> run("evo-test set 0.5"));
+        assertEquals("20.0 7.0 9.0 0", run("evo-test set 20", "evo-test set-centro", "as Alex evo-test set-centro"));
+    }
+}

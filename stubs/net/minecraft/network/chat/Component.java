@@ -1,0 +1,20 @@
+// Stand-in for the game's Component: a key looked up in the lang file.
+package net.minecraft.network.chat;
+
+import net.minecraft.*;
+
+import java.util.*;
+
+public record Component(String key, Object... args) {
+    public static final Map<String, String> LANG = new HashMap<>();
+
+    public static Component translatable(String key, Object... args) { return new Component(key, args); }
+    public Component withStyle(ChatFormatting... styles) { return this; }
+
+    public String getString() {
+        String text = LANG.getOrDefault(key, key);
+        return args.length == 0 ? text : String.format(text, args);
+    }
+
+    public String toString() { return getString(); }
+}

@@ -1,0 +1,35 @@
+// Stand-in for the game's server start: loads the mod and runs a server on a world folder until stop.
+package net.minecraft.server;
+
+import com.google.gson.*;
+import net.minecraft.network.chat.*;
+import net.neoforged.bus.api.*;
+import net.neoforged.fml.common.*;
+
+import java.io.*;
+import java.nio.file.*;
+import java.util.*;
+
+public class Main {
+    public static void main(String[] args) throws Exception {
+        load(Class.forName(args[0]));
+        MinecraftServer server = new MinecraftServer(Path.of(args[1]));
+        server.start();
+        for (Scanner console = new Scanner(System.in); console.hasNextLine(); ) {
+            String line = console.nextLine();
+            if (line.equals("stop")) break;
+            try {
+                server.handleConsoleInput(line);
+            } catch (RuntimeException e) {
+                System.out.println(e.getMessage());
+            }
+        }
+        server.stop();
+    }
+
+    public static void load(Class<?> modClass) throws Exception {
+        String lang = "/assets/" + modClass.getAnnotation(Mod.class).value() + "/lang/en_us.json";
+        Component.LANG.putAll(new Gson().fromJson(new InputStreamReader(modClass.getResourceAsStream(lang)), Map.class));
+        modClass.getConstructor(IEventBus.class).newInstance(BusBuilder.builder().build());
+    }
+}

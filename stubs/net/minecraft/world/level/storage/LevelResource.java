@@ -1,0 +1,6 @@
+// Stand-in for the game's LevelResource.
+package net.minecraft.world.level.storage;
+
+public enum LevelResource {
+    ROOT
+}
