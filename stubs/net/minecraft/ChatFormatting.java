@@ -1,6 +1,4 @@
 // Stand-in for the game's ChatFormatting.
 package net.minecraft;
 
-public enum ChatFormatting {
-    RED, GREEN, WHITE, BOLD
-}
+public enum ChatFormatting { RED, GREEN, WHITE, BOLD }

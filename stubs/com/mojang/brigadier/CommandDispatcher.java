@@ -21,8 +21,7 @@ public class CommandDispatcher<S> {
         return node.command.applyAsInt(new CommandContext<>(source, arguments));
     }
 
-    public record CommandContext<S>(S getSource, Map<String, Object> arguments) {
-    }
+    public record CommandContext<S>(S getSource, Map<String, Object> arguments) {}
 
     // A builder and its node, the list of its children; a literal has no type.
     public static class ArgumentBuilder<S> extends ArrayList<ArgumentBuilder<S>> {

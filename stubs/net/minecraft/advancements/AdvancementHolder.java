@@ -6,9 +6,7 @@ import net.minecraft.network.chat.*;
 import java.util.*;
 
 public record AdvancementHolder(Advancement value) {
-    public record Advancement(Optional<DisplayInfo> display) {
-    }
+    public record Advancement(Optional<DisplayInfo> display) {}
 
-    public record DisplayInfo(Component getTitle) {
-    }
+    public record DisplayInfo(Component getTitle) {}
 }

@@ -1,6 +1,4 @@
 // Stand-in for the game's DisplaySlot.
 package net.minecraft.world.scores;
 
-public enum DisplaySlot {
-    SIDEBAR
-}
+public enum DisplaySlot { SIDEBAR }

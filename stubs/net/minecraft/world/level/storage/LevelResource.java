@@ -1,6 +1,4 @@
 // Stand-in for the game's LevelResource.
 package net.minecraft.world.level.storage;
 
-public enum LevelResource {
-    ROOT
-}
+public enum LevelResource { ROOT }

@@ -4,7 +4,5 @@ package net.minecraft.world.scores.criteria;
 public enum ObjectiveCriteria {
     DEATH_COUNT;
 
-    public enum RenderType {
-        INTEGER
-    }
+    public enum RenderType { INTEGER }
 }
