@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's CommandDispatcher, CommandContext and builders.
+// Stand-in for Brigadier's CommandDispatcher, CommandContext, builders.
 package com.mojang.brigadier;
 
 import java.util.*;
@@ -23,7 +23,7 @@ public class CommandDispatcher<S> {
 
     public record CommandContext<S>(S getSource, Map<String, Object> arguments) {}
 
-    // A builder and its node, the list of its children; a literal has no type.
+    // A builder and its node, a list of children; a literal has no type.
     public static class ArgumentBuilder<S> extends ArrayList<ArgumentBuilder<S>> {
         private final String name;
         private final Function<String, ?> type;

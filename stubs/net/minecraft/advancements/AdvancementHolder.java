@@ -1,4 +1,4 @@
-// Stand-in for the game's AdvancementHolder, Advancement and DisplayInfo.
+// Stand-in for the game's AdvancementHolder, Advancement, DisplayInfo.
 package net.minecraft.advancements;
 
 import net.minecraft.network.chat.*;

@@ -1,4 +1,4 @@
-// Stand-in for the game's server start: loads the mod and runs a server on a world folder until stop.
+// Stand-in for the game's server start: loads the mod, runs a server on a world folder.
 package net.minecraft.server;
 
 import com.google.gson.*;
@@ -15,9 +15,8 @@ public class Main {
         load(Class.forName(args[0]));
         MinecraftServer server = new MinecraftServer(Path.of(args[1]));
         server.start();
-        for (Scanner console = new Scanner(System.in); console.hasNextLine(); ) {
-            String line = console.nextLine();
-            if (line.equals("stop")) break;
+        Scanner console = new Scanner(System.in);
+        for (String line; console.hasNextLine() && !(line = console.nextLine()).equals("stop"); ) {
             try {
                 server.handleConsoleInput(line);
             } catch (RuntimeException e) {

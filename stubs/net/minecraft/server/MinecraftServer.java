@@ -1,4 +1,4 @@
-// Stand-in for the game's MinecraftServer, with its levels, players, commands and console.
+// Stand-in for the game's MinecraftServer and PlayerList.
 package net.minecraft.server;
 
 import com.mojang.brigadier.*;

@@ -51,15 +51,15 @@ class DrabeDexTest {
 
     @Test
     void deathShrinksBorderToFloor() {
-        assertEquals("13.0 0.0 0.0 1", run("join Steve 0 0", "join Alex 0 0", "evo-test set 15", "die Steve"));
-        assertEquals("[Border shrinks, A death]", seen("Alex"));
+        assertEquals("13.0 0.0 0.0 1", run("join Steve 0 0", "evo-test set 15", "die Steve"));
+        assertEquals("[Border shrinks, A death]", seen("Steve"));
         assertEquals("12.5 0.0 0.0 2", run("leave-end Steve", "die Steve"));
     }
 
     @Test
     void advancementGrowsBorder() {
-        assertEquals("15.5 0.0 0.0 0", run("join Alex 0 0", "advancement Alex", "advancement Alex Stone Age"));
-        assertEquals("[Border grows, For Stone Age]", seen("Alex"));
+        assertEquals("15.5 0.0 0.0 0", run("join Steve 0 0", "join Alex 0 0", "advancement Alex", "advancement Alex Stone Age"));
+        assertEquals("[Border grows, For Stone Age]", seen("Steve"));
     }
 
     @Test

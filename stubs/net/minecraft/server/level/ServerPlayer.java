@@ -1,4 +1,4 @@
-// Stand-in for the game's ServerPlayer; its connection keeps what it is sent.
+// Stand-in for the game's ServerPlayer; its connection keeps what it gets.
 package net.minecraft.server.level;
 
 import net.minecraft.network.chat.*;

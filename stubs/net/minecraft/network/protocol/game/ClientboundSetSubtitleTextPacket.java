@@ -5,5 +5,4 @@ import net.minecraft.network.chat.*;
 
 import java.util.function.*;
 
-public record ClientboundSetSubtitleTextPacket(Component get) implements Supplier<Component> {
-}
+public record ClientboundSetSubtitleTextPacket(Component get) implements Supplier<Component> {}

@@ -5,5 +5,4 @@ import net.minecraft.network.chat.*;
 
 import java.util.function.*;
 
-public record ClientboundSetTitleTextPacket(Component get) implements Supplier<Component> {
-}
+public record ClientboundSetTitleTextPacket(Component get) implements Supplier<Component> {}
