@@ -9,8 +9,7 @@ import java.nio.file.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 class DrabeDexTest {
-    @TempDir
-    Path world;
+    @TempDir Path world;
     MinecraftServer server;
 
     @BeforeAll
@@ -67,6 +66,7 @@ class DrabeDexTest {
         assertEquals("15.5 0.0 0.0 0", run("join Steve 0 0", "join Alex 7 9", "evo-test expand"));
         assertEquals("12.5 0.0 0.0 0", run("evo-test contract", "evo-test contract"));
         assertThrows(IllegalArgumentException.class, () -> run("evo-test set 0.5"));
-        assertEquals("20.0 7.0 9.0 0", run("evo-test set 20", "evo-test set-centro", "as Alex evo-test set-centro"));
+        assertEquals("20.0 0.0 0.0 0", run("evo-test set 20", "evo-test set-centro"));
+        assertEquals("20.0 7.0 9.0 0", run("as Alex evo-test set-centro"));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's Component, a key in the lang file.
+// Stand-in for the game's Component.
 package net.minecraft.network.chat;
 
 import net.minecraft.*;

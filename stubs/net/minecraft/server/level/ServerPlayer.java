@@ -1,4 +1,4 @@
-// Stand-in for the game's ServerPlayer; its connection keeps what it gets.
+// Stand-in for the game's ServerPlayer; its connection keeps texts.
 package net.minecraft.server.level;
 
 import net.minecraft.network.chat.*;
