@@ -17,13 +17,11 @@ public class CommandDispatcher<S> {
                 .orElseThrow(() -> new IllegalArgumentException("Unknown command: " + word));
             if (node.type != null) arguments.put(node.name, node.type.apply(word));
         }
-        if (node.command == null) throw new IllegalArgumentException("Incomplete command: " + input);
-        return node.command.applyAsInt(new CommandContext<>(source, arguments));
+        return Objects.requireNonNull(node.command, "Incomplete command").applyAsInt(new CommandContext<>(source, arguments));
     }
 
     public record CommandContext<S>(S getSource, Map<String, Object> arguments) {}
 
-    // A builder and its node, a list of children; a literal has no type.
     public static class ArgumentBuilder<S> extends ArrayList<ArgumentBuilder<S>> {
         private final String name;
         private final Function<String, ?> type;

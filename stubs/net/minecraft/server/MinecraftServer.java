@@ -47,7 +47,7 @@ public record MinecraftServer(Path worldFolder, List<ServerLevel> getAllLevels, 
             case "die" -> {
                 ServerPlayer player = getPlayerList.getPlayerByName(words[1]);
                 for (Objective objective : getScoreboard.objectives().values()) {
-                    if (objective.criteria() == ObjectiveCriteria.DEATH_COUNT) getScoreboard.getOrCreatePlayerScore(player, objective).incrementAndGet();
+                    if (objective.criteria() == ObjectiveCriteria.DEATH_COUNT) getScoreboard.getOrCreatePlayerScore(player, objective).increment();
                 }
                 EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player, false));
             }

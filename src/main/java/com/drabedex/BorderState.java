@@ -2,6 +2,7 @@ package com.drabedex;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.FileReader;
@@ -33,7 +34,8 @@ public class BorderState {
         if (file.exists()) {
             try (FileReader reader = new FileReader(file)) {
                 instance = GSON.fromJson(reader, BorderState.class);
-            } catch (IOException e) {
+                if (instance == null) instance = new BorderState();
+            } catch (IOException | JsonParseException e) {
                 e.printStackTrace();
                 instance = new BorderState();
             }

@@ -88,7 +88,7 @@ public class DrabeDex {
             Scoreboard scoreboard = server.getScoreboard();
             Objective objective = scoreboard.getObjective("mortes");
             if (objective != null) {
-                scoreboard.getOrCreatePlayerScore(player, objective).set(0);
+                scoreboard.getOrCreatePlayerScore(player, objective).add(0);
             }
         }
     }

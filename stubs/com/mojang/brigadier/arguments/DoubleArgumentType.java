@@ -9,7 +9,7 @@ public class DoubleArgumentType {
     public static Function<String, Double> doubleArg(double minimum) {
         return word -> {
             double value = Double.parseDouble(word);
-            if (value < minimum) throw new IllegalArgumentException("Below " + minimum + ": " + word);
+            if (value < minimum) throw new IllegalArgumentException("Below " + minimum);
             return value;
         };
     }

@@ -11,10 +11,7 @@ public record Component(String key, Object... args) {
     public static Component translatable(String key, Object... args) { return new Component(key, args); }
     public Component withStyle(ChatFormatting... styles) { return this; }
 
-    public String getString() {
-        String text = LANG.getOrDefault(key, key);
-        return args.length == 0 ? text : String.format(text, args);
-    }
+    public String getString() { return String.format(LANG.getOrDefault(key, key), args); }
 
     public String toString() { return getString(); }
 }

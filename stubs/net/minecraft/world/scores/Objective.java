@@ -7,4 +7,4 @@ import net.minecraft.world.scores.criteria.*;
 import java.util.*;
 import java.util.concurrent.atomic.*;
 
-public record Objective(ObjectiveCriteria criteria, Component displayName, Map<String, AtomicInteger> scores) {}
+public record Objective(ObjectiveCriteria criteria, Component displayName, Map<String, LongAdder> scores) {}

@@ -16,7 +16,7 @@ public record Scoreboard(Map<String, Objective> objectives, Map<DisplaySlot, Obj
         return objectives.computeIfAbsent(name, n -> new Objective(criteria, displayName, new LinkedHashMap<>()));
     }
 
-    public AtomicInteger getOrCreatePlayerScore(ServerPlayer player, Objective objective) {
-        return objective.scores().computeIfAbsent(player.getName().getString(), n -> new AtomicInteger());
+    public LongAdder getOrCreatePlayerScore(ServerPlayer player, Objective objective) {
+        return objective.scores().computeIfAbsent(player.getName().getString(), n -> new LongAdder());
     }
 }
